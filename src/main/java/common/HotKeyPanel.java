@@ -11,7 +11,7 @@ import javax.swing.JPanel;
 
 public abstract class HotKeyPanel extends JPanel implements ItemListener {
 
-    // context is not used by the panel itself
+    // the owner and the context are not used by the panel itself
     public HotKeyPanel(HotKeyFrame owner, String name, Object context) {
         setName(name);
     }
