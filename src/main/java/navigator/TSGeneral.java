@@ -43,10 +43,9 @@ public class TSGeneral extends HotKeyPanel implements DocumentListener,
         MultiLineListener {
 
     /**
-     * Static, so it is shared by every instance and never cleared in this class. An instance that
-     * finds no available action keeps one that an earlier instance found.
+     * The first customize action available for this instance's owner, or null.
      */
-    private static ViewObjectAction customizeAction = null;
+    private ViewObjectAction customizeAction = null;
 
     private ToolsSettingsObject toolsSettings;
 
@@ -336,6 +335,8 @@ public class TSGeneral extends HotKeyPanel implements DocumentListener,
 
         tfLimitEditableResultsMax.setText(toolsSettings
                 .getToolSetting(71));
+        // The box was set before its listener was added, so its field's state is set here.
+        tfLimitEditableResultsMax.setEnabled(cbLimitEditableResults.isSelected());
         tfLimitEditableResultsMax.getDocument().addDocumentListener(this);
 
         parent.add(tfLimitEditableResultsMax, "Center");

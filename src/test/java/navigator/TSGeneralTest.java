@@ -127,6 +127,7 @@ public class TSGeneralTest {
         assertTrue(field("tfFilterCnt").isEnabled());
         assertFalse(button("cbLimitEditableResults").isSelected());
         assertEquals("77", field("tfLimitEditableResultsMax").getText());
+        assertFalse(field("tfLimitEditableResultsMax").isEnabled());
         assertTrue(button("positionedUpdate").isSelected());
     }
 
