@@ -475,9 +475,9 @@ public class TSGeneral extends HotKeyPanel implements DocumentListener,
                     this, "linkStateChanged( MultiLineEvent mle )",
                     new Object[] { mle });
 
-        // Only events of type 1000 from the EOL label open the help topic. Other events are only
+        // Only link activations of the EOL label open the help topic. Other events are only
         // traced.
-        if ((mle.getEventType() == 1000)
+        if ((mle.getEventType() == MultiLineLabel.LINK_ACTIVATED)
                 && (mle.getSource() == eolCharLabel))
             HelpManager
                     .openBrowser("eclipse:/topic/com.ibm.db2.luw.admin.gui.doc/doc/t0021859.html");

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.ibm.db2.tools.common.CommonTrace;
 import com.ibm.db2.tools.common.MultiLineEvent;
+import com.ibm.db2.tools.common.MultiLineLabel;
 import com.ibm.db2.tools.common.support.ViewObjectAction;
 
 import common.HotKeyFrame;
@@ -224,7 +225,8 @@ public class TSGeneralTest {
         System.setOut(new PrintStream(printed, true));
         try {
             tab.linkStateChanged(new MultiLineEvent(label, 999));
-            tab.linkStateChanged(new MultiLineEvent(tab, 1000));
+            tab.linkStateChanged(new MultiLineEvent(tab,
+                    MultiLineLabel.LINK_ACTIVATED));
             assertEquals("", printed.toString());
 
             label.dispatchEvent(new MouseEvent(label, MouseEvent.MOUSE_CLICKED,
