@@ -379,15 +379,13 @@ public class TSGeneral extends HotKeyPanel implements DocumentListener,
         } else if (0 == tfEOLchar.getText().length()) {
             if (cbEOLchar.isSelected())
                 toolsSettings.setToolSetting(
-                        2, String
-                                .valueOf(0));
+                        2, "0");
         } else {
             // Non-empty text sets setting 2 back to 1 if the box is checked. Setting 100 is saved
             // even while the box is unchecked, and unlike the count fields it is stored untrimmed.
             if (cbEOLchar.isSelected())
                 toolsSettings.setToolSetting(
-                        2, String
-                                .valueOf(1));
+                        2, "1");
 
             toolsSettings.setToolSetting(
                     100, tfEOLchar
